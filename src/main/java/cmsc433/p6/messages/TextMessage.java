@@ -1,0 +1,57 @@
+package cmsc433.p6.messages;
+
+import cmsc433.p6.Client;
+import cmsc433.p6.Message;
+import cmsc433.p6.ServiceManager;
+
+import java.io.PrintWriter;
+
+public class TextMessage extends Message
+{
+
+	static final long serialVersionUID = 2857504081846692014L;
+
+	private final String who, msg;
+	private static Class printWriterClass;
+
+	public void process(ServiceManager manager)
+	{
+		// The cast fails unless getServices returns a PrintWriter[] array.
+		PrintWriter[] services =
+			(PrintWriter[]) manager.getServices(
+				printWriterClass != null
+					? printWriterClass
+					: (printWriterClass = loadClass("java.io.PrintWriter")));
+
+		for (int i = 0; i < services.length; i++)
+		{
+			// Holding the writer's lock keeps the three lines of one message together against
+			// other threads that also lock it.
+			synchronized (services[i])
+			{
+				services[i].println(who + " says: ");
+				services[i].println(msg);
+				services[i].println("---");
+				services[i].flush();
+			}
+		}
+	}
+	static Class loadClass(String className)
+	{
+		try
+		{
+			return Class.forName(className);
+		} catch (ClassNotFoundException e)
+		{
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+
+	}
+	public TextMessage(Client client, int queryID, String who, String msg)
+	{
+		super(client, queryID);
+		this.who = who;
+		this.msg = msg;
+	}
+
+}
