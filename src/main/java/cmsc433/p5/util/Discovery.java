@@ -105,7 +105,7 @@ public class Discovery {
 		// A TTL of 1 keeps discovery datagrams on the local network.
 		socket.setTimeToLive(1);
 		socket.joinGroup(group);
-		outPacket = new DatagramPacket(name.getBytes(), name.length(), group, 6789);
+		outPacket = new DatagramPacket(name.getBytes(), name.getBytes().length, group, 6789);
 		inPacket = new DatagramPacket(new byte[1000], 1000);
 	}
 }

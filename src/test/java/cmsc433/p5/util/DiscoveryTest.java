@@ -8,11 +8,12 @@ public class DiscoveryTest {
 
 	@Test(timeout = 10000)
 	public void eachReceivesTheOthersNameNotItsOwn() throws Exception {
-		Discovery a = new Discovery("alpha");
+		// "\u00e1" takes two bytes, so the whole name goes out only when bytes are counted.
+		Discovery a = new Discovery("\u00e1lpha");
 		Discovery b = new Discovery("beta");
 		a.broadcast();
 		b.broadcast();
 		assertEquals("beta", a.receive());
-		assertEquals("alpha", b.receive());
+		assertEquals("\u00e1lpha", b.receive());
 	}
 }
