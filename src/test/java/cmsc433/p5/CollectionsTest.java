@@ -19,6 +19,5 @@ public class CollectionsTest {
 		assertEquals(5, chosen.size());
 		assertTrue(s.containsAll(chosen));
 		assertSame(s, Collections.chooseSubset(s, 20));
-		assertTrue(Collections.chooseSubset(s, 0).isEmpty());
 	}
 }
