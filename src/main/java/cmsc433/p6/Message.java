@@ -127,23 +127,6 @@ public abstract class Message implements Serializable {
     }
 
     /**
-     * The GUID class is cached here and used as the lock for the id counter.
-     */
-    private static Class guidClass = null;
-
-    /**
-     * Loads a class by name, turning a missing class into an error.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (java.lang.ClassNotFoundException ex) {
-            // Turns the checked exception into an error so callers need not declare it.
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
-
-    /**
      * Constructs a message based on who sent it and how long it can live.
      * Put the source in the passed through set and save the class ID.
      * @param source the creator of the message.
@@ -194,19 +177,9 @@ public abstract class Message implements Serializable {
          */
         public GUID(Client creator) {
             source = creator;
-            Class cls;
-            if (guidClass != null) {
-                //Get the class we want to synchronize on
-                cls = guidClass;
-            } else {
-                cls = Message.classForName("cmsc433.p6.Message$GUID");
-                //Save the answer
-                guidClass = cls;
-            }
             //Calculate a unique ID for this message
-            synchronized(cls) {
-                int id = nextID++;
-                this.id = id;
+            synchronized(GUID.class) {
+                this.id = nextID++;
             }
         }
     }

@@ -16,37 +16,17 @@ public class FileQueryMessage extends Message
 	private FileSharingListener listener;
 
 	static final long serialVersionUID = -805791228986681758L;
-	private static Class lookupServiceClass;
 
 	public void process(ServiceManager manager)
 	{
-		// The cast fails unless getServices returns a FileSharingLookupService[] array; the Class
-		// is looked up once, then reused.
+		// The cast fails unless getServices returns a FileSharingLookupService[] array.
 		FileSharingLookupService[] services =
 			(FileSharingLookupService[]) manager.getServices(
-				lookupServiceClass != null ?
-					lookupServiceClass :
-					(lookupServiceClass =
-						loadClass(
-							"cmsc433.p6.services.FileSharingLookupService")));
+				FileSharingLookupService.class);
 		for (int i = 0; i < services.length; i++)
 		{
 			services[i].searchLocally(what, listener);
 		}
-	}
-	/**
-	 * Turns ClassNotFoundException into an unchecked error, so process needs no checked exception.
-	 */
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		} catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-
 	}
 	public FileQueryMessage(
 		Client client,

@@ -12,16 +12,12 @@ public class TextMessage extends Message
 	static final long serialVersionUID = 2857504081846692014L;
 
 	private final String who, msg;
-	private static Class printWriterClass;
 
 	public void process(ServiceManager manager)
 	{
 		// The cast fails unless getServices returns a PrintWriter[] array.
 		PrintWriter[] services =
-			(PrintWriter[]) manager.getServices(
-				printWriterClass != null
-					? printWriterClass
-					: (printWriterClass = loadClass("java.io.PrintWriter")));
+			(PrintWriter[]) manager.getServices(PrintWriter.class);
 
 		for (int i = 0; i < services.length; i++)
 		{
@@ -35,17 +31,6 @@ public class TextMessage extends Message
 				services[i].flush();
 			}
 		}
-	}
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		} catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-
 	}
 	public TextMessage(Client client, int queryID, String who, String msg)
 	{
