@@ -30,11 +30,11 @@ public class FileQueryMessage extends Message
 	}
 	public FileQueryMessage(
 		Client client,
-		int queryID,
+		int ttl,
 		String what,
 		FileSharingListener listener)
 	{
-		super(client, queryID);
+		super(client, ttl);
 		this.what = what;
 		this.listener = listener;
 	}

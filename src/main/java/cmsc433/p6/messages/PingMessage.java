@@ -10,15 +10,15 @@ public class PingMessage extends Message
 	static final long serialVersionUID = 4361996760969895201L;
 
 	/**
-	 * Processing has no effect; the message carries only its client and query ID.
+	 * Processing has no effect; the message carries only its client and TTL.
 	 */
 	public void process(ServiceManager manager)
 	{
 		// no op
 	}
-	public PingMessage(Client client, int queryID)
+	public PingMessage(Client client, int ttl)
 	{
-		super(client, queryID);
+		super(client, ttl);
 	}
 
 }

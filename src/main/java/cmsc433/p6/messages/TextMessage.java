@@ -32,9 +32,9 @@ public class TextMessage extends Message
 			}
 		}
 	}
-	public TextMessage(Client client, int queryID, String who, String msg)
+	public TextMessage(Client client, int ttl, String who, String msg)
 	{
-		super(client, queryID);
+		super(client, ttl);
 		this.who = who;
 		this.msg = msg;
 	}
