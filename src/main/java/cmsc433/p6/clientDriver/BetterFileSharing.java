@@ -29,10 +29,10 @@ public class BetterFileSharing {
 				return file;
 			}
 			if (file.endsWith(".mp3") || file.endsWith("mpeg3")) {
-				MP3File bl = new MP3File(file);
-				String tit = bl.getTitle().getTextContent();
-				if (tit == null) return file;
-				return tit;
+				MP3File mp3 = new MP3File(file);
+				String title = mp3.getTitle().getTextContent();
+				if (title == null) return file;
+				return title;
 			} else {
 				return file;
 			}
@@ -47,26 +47,26 @@ public class BetterFileSharing {
 	public static void main(String[] args) throws Exception {
 		// Both properties name classes created by reflection. They need public no-argument
 		// constructors and must implement LocalClient and FileSharingServer.
-		String cc = System.getProperty("client");
-		String of = System.getProperty("fileServer");
+		String clientClass = System.getProperty("client");
+		String serverClass = System.getProperty("fileServer");
 		System.setSecurityManager(new RMISecurityManager());
 		final String [] rhosts = {System.getProperty("wellKnownClient", "rmi://hub.example:/node")};
 		final String name = System.getProperty("name", InetAddress.getLocalHost().getHostName() + ":" + System.getProperty("port", "unknown"));
-		final LocalClient bl = (LocalClient) Class.forName(cc).newInstance();
+		final LocalClient client = (LocalClient) Class.forName(clientClass).newInstance();
 		// The client must be initialized before its ServiceManager is used.
-		bl.initialize(rhosts);
-		FileSharingServer server = (FileSharingServer) Class.forName(of).newInstance();
+		client.initialize(rhosts);
+		FileSharingServer server = (FileSharingServer) Class.forName(serverClass).newInstance();
 		// These registered services are what incoming messages find when processed: the output
 		// streams and the file lookup service.
-		bl.getServiceManager().registerService(System.out);
-		bl.getServiceManager().registerService(new PrintWriter(System.out));
-		bl.getServiceManager().registerService(server.getLookupService());
+		client.getServiceManager().registerService(System.out);
+		client.getServiceManager().registerService(new PrintWriter(System.out));
+		client.getServiceManager().registerService(server.getLookupService());
 		// Each argument is a file URL, shared under the description getDesc derives.
 		for (int i = 0; i < args.length; i++) {
 			URL next = new URL(args[i]);
 			server.shareFile(getDesc(next), next);
 		}
-		FileSharingListenerSimpleImpl lIm = new FileSharingListenerSimpleImpl();
+		FileSharingListenerSimpleImpl listener = new FileSharingListenerSimpleImpl();
 		BufferedReader stdin = new BufferedReader(
 				new InputStreamReader(System.in));
 		if (Boolean.getBoolean("announceTime")) {
@@ -75,7 +75,7 @@ public class BetterFileSharing {
 				public void run() {
 					try {
 						while (true) {
-							bl.initiateMsg(new TextMessage(bl, 8, name, "The time is now: " + new Date().toString()));
+							client.initiateMsg(new TextMessage(client, 8, name, "The time is now: " + new Date().toString()));
 							Thread.sleep(20000);
 						}
 					} catch (InterruptedException ex) {
@@ -88,8 +88,8 @@ public class BetterFileSharing {
 		// Each input line sends a notice, then a query, both with TTL 8. End of input ends the
 		// loop.
 		for (String query = null; (query = stdin.readLine()) != null; ) {
-			bl.initiateMsg(new TextMessage(bl, 8, name, "Searching for: " + query));
-			bl.initiateMsg(new FileQueryMessage(bl, 8, query, lIm));
+			client.initiateMsg(new TextMessage(client, 8, name, "Searching for: " + query));
+			client.initiateMsg(new FileQueryMessage(client, 8, query, listener));
 		}
 		
 	}

@@ -8,17 +8,17 @@ import java.rmi.RMISecurityManager;
 
 public class Counting {
 	public static void main(String [] args) throws Exception {
-		String cc = System.getProperty("client");
+		String clientClass = System.getProperty("client");
 		final String name = System.getProperty("name", "Bob");
 		System.setSecurityManager(new RMISecurityManager());
-		final LocalClient bl = (LocalClient) Class.forName(cc).newInstance();
+		final LocalClient client = (LocalClient) Class.forName(clientClass).newInstance();
 		// The command-line arguments are passed directly as the remote hosts.
-		bl.initialize(args);
-		bl.getServiceManager().registerService(System.out);
-		bl.getServiceManager().registerService(new PrintWriter(System.out));
+		client.initialize(args);
+		client.getServiceManager().registerService(System.out);
+		client.getServiceManager().registerService(new PrintWriter(System.out));
 		// Sends an increasing counter as text every 20 seconds, without end.
 		for (int count = 0; ;count++) {
-			bl.initiateMsg(new TextMessage(bl, 8, name, count + ""));
+			client.initiateMsg(new TextMessage(client, 8, name, count + ""));
 			Thread.sleep(20000);
 		}				
 	}

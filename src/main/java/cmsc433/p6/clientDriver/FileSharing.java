@@ -21,23 +21,23 @@ public class FileSharing {
 	 * Args: file1Descr, file1URL, file2Descr, file2URL, file3Descr, ...
 	 */
 	public static void main(String[] args) throws Exception {
-		String cc = System.getProperty("client");
-		String of = System.getProperty("fileServer");
+		String clientClass = System.getProperty("client");
+		String serverClass = System.getProperty("fileServer");
 		System.setSecurityManager(new RMISecurityManager());
 		final String [] rhosts = {System.getProperty("wellKnownClient", "rmi://hub.example/node")};
 		final String name = System.getProperty("name", InetAddress.getLocalHost().getHostName() + ":" + System.getProperty("port", "unknown"));
-		final LocalClient bl = (LocalClient) Class.forName(cc).newInstance();
-		bl.initialize(rhosts);
-		FileSharingServer server = (FileSharingServer) Class.forName(of).newInstance();
-		bl.getServiceManager().registerService(System.out);
-		bl.getServiceManager().registerService(new PrintWriter(System.out));
-		bl.getServiceManager().registerService(server.getLookupService());
+		final LocalClient client = (LocalClient) Class.forName(clientClass).newInstance();
+		client.initialize(rhosts);
+		FileSharingServer server = (FileSharingServer) Class.forName(serverClass).newInstance();
+		client.getServiceManager().registerService(System.out);
+		client.getServiceManager().registerService(new PrintWriter(System.out));
+		client.getServiceManager().registerService(server.getLookupService());
 		// Arguments come in description, URL pairs, so an even count is expected.
 		for (int i = 0; i < args.length; i+=2) {
 			URL next = new URL(args[i + 1]);
 			server.shareFile(args[i], next);
 		}
-		FileSharingListenerSimpleImpl lIm = new FileSharingListenerSimpleImpl();
+		FileSharingListenerSimpleImpl listener = new FileSharingListenerSimpleImpl();
 		BufferedReader stdin = new BufferedReader(
 				new InputStreamReader(System.in));
 		// Boolean.getBoolean reads the system property announceTime. Only the value "true" enables
@@ -50,7 +50,7 @@ public class FileSharing {
 				public void run() {
 					try {
 						while (true) {
-							bl.initiateMsg(new TextMessage(bl, 8, name, "The time is now: " + new Date().toString()));
+							client.initiateMsg(new TextMessage(client, 8, name, "The time is now: " + new Date().toString()));
 							Thread.sleep(20000);
 						}
 					} catch (InterruptedException ex) {
@@ -63,8 +63,8 @@ public class FileSharing {
 		// Each input line sends a notice, then a query, both with TTL 8. End of input ends the
 		// loop.
 		for (String query = null; (query = stdin.readLine()) != null; ) {
-			bl.initiateMsg(new TextMessage(bl, 8, name, "Searching for: " + query));
-			bl.initiateMsg(new FileQueryMessage(bl, 8, query, lIm));
+			client.initiateMsg(new TextMessage(client, 8, name, "Searching for: " + query));
+			client.initiateMsg(new FileQueryMessage(client, 8, query, listener));
 		}
 		
 	}
