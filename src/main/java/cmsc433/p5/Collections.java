@@ -16,7 +16,6 @@ public class Collections {
 		// A set no larger than numItems comes back as the same object, not a copy.
 		if (s.size() <= numItems) return s;
 		int[] howMany = new int[numItems];
-		int jump = s.size() / Math.max(numItems, 1) + 1;
 		synchronized(r) {
 			for (int i = 0; i < numItems; i++) {
 				howMany[i] = r.nextInt(numItems);
