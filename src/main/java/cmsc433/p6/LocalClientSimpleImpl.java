@@ -6,6 +6,7 @@ import java.rmi.Naming;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 import java.rmi.server.RemoteObject;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.HashSet;
@@ -43,7 +44,7 @@ public class LocalClientSimpleImpl
 	 */
 	public void initialize(String[] hosts) throws Exception
 	{
-		LocateRegistry.createRegistry(Integer.getInteger("port", 1099).intValue()).rebind("node", this);
+		LocateRegistry.createRegistry(Integer.getInteger("port", Registry.REGISTRY_PORT).intValue()).rebind("node", this);
 		// A stub never equals the exported object itself, so this node is known by its stub.
 		Remote self = RemoteObject.toStub(this);
 		for (int i = 0; i < hosts.length; i++)
