@@ -17,7 +17,8 @@ public class TextMessage extends Message
 	{
 		// The cast fails unless getServices returns a PrintWriter[] array.
 		PrintWriter[] services =
-			(PrintWriter[]) manager.getServices(PrintWriter.class);
+			(PrintWriter[]) manager.getServices(
+				PrintWriter.class);
 
 		for (int i = 0; i < services.length; i++)
 		{
